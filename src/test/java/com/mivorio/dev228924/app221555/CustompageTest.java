@@ -56,9 +56,14 @@ public class CustompageTest {
 		this.contentId = contentId;
 	}
 
-	private SherlockActivity open(Intent intent) {
+	/** Builds the page with the app's start already behind it, so that no start dialog opens. */
+	private ActivityController<? extends SherlockActivity> build(Intent intent) {
 		StartupHelper.started = true;
-		return Robolectric.buildActivity(pageClass, intent).setup().get();
+		return Robolectric.buildActivity(pageClass, intent);
+	}
+
+	private SherlockActivity open(Intent intent) {
+		return build(intent).setup().get();
 	}
 
 	private static WebView webView(SherlockActivity page) {
@@ -100,8 +105,7 @@ public class CustompageTest {
 
 	@Test
 	public void recreatedPageRestoresItsWebViewState() {
-		StartupHelper.started = true;
-		ActivityController<? extends SherlockActivity> controller = Robolectric.buildActivity(pageClass).setup();
+		ActivityController<? extends SherlockActivity> controller = build(null).setup();
 		String visited = ASSETS + pageClass.getSimpleName() + "/index.html#visited";
 		shadowOf(webView(controller.get())).pushEntryToHistory(visited);
 		controller.recreate();
@@ -174,8 +178,7 @@ public class CustompageTest {
 	public void geolocationPromptIsAnsweredWithThePageFlag() throws Exception {
 		assertEquals(Boolean.FALSE, geolocationAnswer(open(null)));
 
-		StartupHelper.started = true;
-		ActivityController<? extends SherlockActivity> controller = Robolectric.buildActivity(pageClass);
+		ActivityController<? extends SherlockActivity> controller = build(null);
 		controller.get().getClass().getDeclaredField("geolocationEnabled").setBoolean(controller.get(), true);
 		assertEquals(Boolean.TRUE, geolocationAnswer(controller.setup().get()));
 	}
