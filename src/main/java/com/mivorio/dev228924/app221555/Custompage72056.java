@@ -239,6 +239,7 @@ public class Custompage72056 extends SherlockActivity {
 	
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// Read back in onCreate, but only when no navigation page is given.
 		webView.saveState(outState);
 	}
