@@ -80,13 +80,13 @@ public class Custompage167956 extends SherlockActivity {
 		CookieSyncManager.createInstance(this);
 
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new PageChromeClient167956(this, (byte) 0));
+		webView.setWebChromeClient(new PageChromeClient167956(this));
 
 		if (geolocationEnabled){
 			webView.getSettings().setGeolocationEnabled(true);
 		}
 
-		webView.setWebViewClient(new PageWebViewClient167956(this, (byte) 0));
+		webView.setWebViewClient(new PageWebViewClient167956(this));
 		
 		
 		webView.getSettings().setJavaScriptEnabled(true);

@@ -80,13 +80,13 @@ public class Custompage72055 extends SherlockActivity {
 		CookieSyncManager.createInstance(this);
 
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new PageChromeClient72055(this, (byte) 0));
+		webView.setWebChromeClient(new PageChromeClient72055(this));
 
 		if (geolocationEnabled){
 			webView.getSettings().setGeolocationEnabled(true);
 		}
 
-		webView.setWebViewClient(new PageWebViewClient72055(this, (byte) 0));
+		webView.setWebViewClient(new PageWebViewClient72055(this));
 		
 		
 		webView.getSettings().setJavaScriptEnabled(true);

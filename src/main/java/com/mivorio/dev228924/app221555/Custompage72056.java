@@ -80,13 +80,13 @@ public class Custompage72056 extends SherlockActivity {
 		CookieSyncManager.createInstance(this);
 
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new PageChromeClient72056(this, (byte) 0));
+		webView.setWebChromeClient(new PageChromeClient72056(this));
 
 		if (geolocationEnabled){
 			webView.getSettings().setGeolocationEnabled(true);
 		}
 
-		webView.setWebViewClient(new PageWebViewClient72056(this, (byte) 0));
+		webView.setWebViewClient(new PageWebViewClient72056(this));
 		
 		
 		webView.getSettings().setJavaScriptEnabled(true);

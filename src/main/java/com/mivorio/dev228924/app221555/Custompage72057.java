@@ -80,13 +80,13 @@ public class Custompage72057 extends SherlockActivity {
 		CookieSyncManager.createInstance(this);
 
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new PageChromeClient72057(this, (byte) 0));
+		webView.setWebChromeClient(new PageChromeClient72057(this));
 
 		if (geolocationEnabled){
 			webView.getSettings().setGeolocationEnabled(true);
 		}
 
-		webView.setWebViewClient(new PageWebViewClient72057(this, (byte) 0));
+		webView.setWebViewClient(new PageWebViewClient72057(this));
 		
 		
 		webView.getSettings().setJavaScriptEnabled(true);

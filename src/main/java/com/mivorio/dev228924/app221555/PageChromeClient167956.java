@@ -9,7 +9,7 @@ import android.webkit.WebChromeClient;
 final class PageChromeClient167956 extends WebChromeClient {
 	private final Custompage167956 page;
 
-	PageChromeClient167956(Custompage167956 page, byte unused) {
+	PageChromeClient167956(Custompage167956 page) {
 		this.page = page;
 	}
 

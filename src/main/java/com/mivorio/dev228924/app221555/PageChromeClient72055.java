@@ -9,7 +9,7 @@ import android.webkit.WebChromeClient;
 final class PageChromeClient72055 extends WebChromeClient {
 	private final Custompage72055 page;
 
-	PageChromeClient72055(Custompage72055 page, byte unused) {
+	PageChromeClient72055(Custompage72055 page) {
 		this.page = page;
 	}
 

@@ -9,7 +9,7 @@ import android.webkit.WebChromeClient;
 final class PageChromeClient72056 extends WebChromeClient {
 	private final Custompage72056 page;
 
-	PageChromeClient72056(Custompage72056 page, byte unused) {
+	PageChromeClient72056(Custompage72056 page) {
 		this.page = page;
 	}
 

@@ -9,7 +9,7 @@ import android.webkit.WebChromeClient;
 final class PageChromeClient72057 extends WebChromeClient {
 	private final Custompage72057 page;
 
-	PageChromeClient72057(Custompage72057 page, byte unused) {
+	PageChromeClient72057(Custompage72057 page) {
 		this.page = page;
 	}
 

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 final class PageWebViewClient167956 extends WebViewClient {
 	private final Custompage167956 page;
 
-	PageWebViewClient167956(Custompage167956 page, byte unused) {
+	PageWebViewClient167956(Custompage167956 page) {
 		this.page = page;
 	}
 

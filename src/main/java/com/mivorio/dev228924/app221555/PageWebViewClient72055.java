@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 final class PageWebViewClient72055 extends WebViewClient {
 	private final Custompage72055 page;
 
-	PageWebViewClient72055(Custompage72055 page, byte unused) {
+	PageWebViewClient72055(Custompage72055 page) {
 		this.page = page;
 	}
 

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 final class PageWebViewClient72056 extends WebViewClient {
 	private final Custompage72056 page;
 
-	PageWebViewClient72056(Custompage72056 page, byte unused) {
+	PageWebViewClient72056(Custompage72056 page) {
 		this.page = page;
 	}
 

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 final class PageWebViewClient72057 extends WebViewClient {
 	private final Custompage72057 page;
 
-	PageWebViewClient72057(Custompage72057 page, byte unused) {
+	PageWebViewClient72057(Custompage72057 page) {
 		this.page = page;
 	}
 
