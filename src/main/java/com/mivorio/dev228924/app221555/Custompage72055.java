@@ -101,7 +101,7 @@ public class Custompage72055 extends SherlockActivity {
 		webView.getSettings().setDomStorageEnabled(true);
 
 		// setPluginState is only available from API level 8.
-		if (Build.VERSION.SDK_INT > 7){
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO){
 			webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		}
 
