@@ -132,9 +132,6 @@ public class Custompage167956 extends SherlockActivity {
 		}
 
 
-		findViewById(R.id.contentLayout);
-		LoadMode loadMode = LoadMode.NONE;
-
 		LifecycleHelper.onActivityCreated();
 
 		StartupHelper.start(this);

@@ -132,9 +132,6 @@ public class Custompage72057 extends SherlockActivity {
 		}
 
 
-		findViewById(R.id.contentLayout);
-		LoadMode loadMode = LoadMode.NONE;
-
 		LifecycleHelper.onActivityCreated();
 
 		StartupHelper.start(this);

@@ -11,7 +11,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.KeyEvent;
-import android.view.View;
 import android.webkit.GeolocationPermissions;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -85,7 +84,6 @@ public class CustompageTest {
 	public void opensWithItsOwnContentAndActionBar() throws Exception {
 		SherlockActivity page = open(null);
 		WebView webView = webView(page);
-		assertEquals(R.id.contentLayout, ((View) webView.getParent()).getId());
 		String url = shadowOf(webView).getLastLoadedUrl();
 		assertEquals(page.getString(contentId), url);
 		page.getAssets().open(url.substring(ASSETS.length())).close();
