@@ -31,7 +31,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The jobs of each page, run through the real page in Robolectric.
+ * What each page does, run through the real page in Robolectric.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class CustompageTest {
